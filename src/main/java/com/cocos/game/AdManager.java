@@ -242,6 +242,7 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    OpenAdManager.loadOpenAd(openId, mAapp);
                 }
             });
 
@@ -414,15 +415,15 @@ public class AdManager {
             int minResult = 0;
             // adarr holds 1-based slot numbers, so subtracting 1 indexes adCounterArr.
             if (adCounterArr[adarr[0] - 1] > adCounterArr[adarr[1] - 1]) {
-                minResult = adCounterArr[adarr[1] - 1];
+                minResult = adarr[1] - 1;
             } else if (adCounterArr[adarr[0] - 1] == adCounterArr[adarr[1] - 1]) {
-                minResult = adCounterArr[adarr[0] - 1];
+                minResult = adarr[0] - 1;
             } else if (adCounterArr[adarr[0] - 1] < adCounterArr[adarr[1] - 1]) {
-                minResult = adCounterArr[adarr[0] - 1];
+                minResult = adarr[0] - 1;
             }
-            // As in showInter, the smaller counter is used directly as the slot index (0 to 2),
-            // not the slot it belongs to. For example, with only reward2 and reward3 ready and
-            // counters 4 and 1, minResult is 1 and showRewardAd(1) runs.
+            // minResult is the slot index (0 to 2) of the ready slot with the smaller counter, the
+            // first one on a tie. For example, with only reward2 and reward3 ready and counters 4
+            // and 1, minResult is 2 and showRewardAd(2) runs.
             switch (minResult) {
                 case 0:
                     showRewardAd(0);
@@ -440,17 +441,17 @@ public class AdManager {
             int ad3 = map.get("reward3").adCounter3;
             int minResult = 0;
             if (ad1 > ad2) {
-                minResult = ad2;
+                minResult = 1;
             } else if (ad1 == ad2) {
-                minResult = ad1;
+                minResult = 0;
             } else if (ad1 < ad2) {
-                minResult = ad1;
+                minResult = 0;
             }
 
-            // Minimum of all three counters. For example, counters 2, 1 and 3 give 1, which shows
-            // the "reward2" slot; a minimum above 2 shows nothing.
-            if (minResult > ad3) {
-                minResult = ad3;
+            // The slot with the smallest of all three counters, the earlier one on a tie. For
+            // example, counters 2, 1 and 3 show the "reward2" slot.
+            if (adCounterArr[minResult] > ad3) {
+                minResult = 2;
             }
             switch (minResult) {
                 case 0:

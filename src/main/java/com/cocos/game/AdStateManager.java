@@ -41,9 +41,9 @@ public class AdStateManager {
     public static List<a> interstitialAdArr2;
     public static int inter1 = 0;
     public static int inter2 = 0;
-    public static int i1 = 0;
-    public static int i2 = 0;
-    public static int i3 = 0;
+    public static int adCounter1 = 0;
+    public static int adCounter2 = 0;
+    public static int adCounter3 = 0;
 
     public static f_2 mAdLoader;
     public static com.google.android.gms.ads.f0.a rewardedInterstitialAd;

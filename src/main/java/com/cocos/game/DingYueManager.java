@@ -300,12 +300,12 @@ public class DingYueManager {
 
 
                     Log.i(TAG, "onPurchasesUpdated:" + billingResult.b());
-                    if (dy_listen != null) {
-                        dy_listen.onFailed();
+                    if (pay_listen != null) {
+                        pay_listen.onFailed();
                     }
                 } else {
-                    if (dy_listen != null) {
-                        dy_listen.onFailed();
+                    if (pay_listen != null) {
+                        pay_listen.onFailed();
                     }
                     Log.e(TAG, "onPurchasesUpdated:" + billingResult.b());
                 }

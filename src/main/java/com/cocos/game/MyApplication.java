@@ -200,5 +200,6 @@ public class MyApplication extends Application {
         // Adjust is configured before the callbacks are registered, so the first onResume reaches
         // an initialised SDK.
         this.registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+        getLanguage();
     }
 }

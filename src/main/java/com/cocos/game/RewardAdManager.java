@@ -22,8 +22,8 @@ RewardAdManager {
     public static String Id;
     public static AdStateManager adStateManager1 = new AdStateManager();
     /**
-     * Rotating index for slot 1. i1 serves slot 2 and i2 serves slot 3. These are separate from
-     * the AdStateManager fields of the same names.
+     * Rotating index for slot 1. i1 serves slot 2 and i2 serves slot 3. The index that filled is
+     * kept in the AdStateManager counters adCounter1 to adCounter3.
      */
     public static int i = 0;
     public static String BoxId;
@@ -66,7 +66,7 @@ RewardAdManager {
                     adStateManager1.loader = false;
                     // Stores the index that filled before i is reset to 0 below, so the state
                     // object keeps that position.
-                    adStateManager1.i1 = i;
+                    adStateManager1.adCounter1 = i;
                     AdManager.map.put("reward1", adStateManager1);
                     i = 0;
                     AdMobListener adMobListener = new AdMobListener();
@@ -170,7 +170,7 @@ RewardAdManager {
                     adStateManager2.rewardedAd2 = ad;
                     adStateManager2.rewardid2 = BoxId;
                     // Saves the filling index before i1 is reset to 0.
-                    adStateManager2.i2 = i1;
+                    adStateManager2.adCounter2 = i1;
                     adStateManager2.loader = false;
                     AdManager.map.put("reward2", adStateManager2);
                     i1 = 0;
@@ -261,7 +261,7 @@ RewardAdManager {
                     adStateManager3.rewardedAd3 = ad;
                     adStateManager3.rewardid3 = CoinId;
                     // Saves the filling index before i2 is reset to 0.
-                    adStateManager3.i3 = i2;
+                    adStateManager3.adCounter3 = i2;
                     adStateManager3.loader = false;
                     AdManager.map.put("reward3", adStateManager3);
                     String id = adStateManager3.id;

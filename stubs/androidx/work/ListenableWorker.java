@@ -1,0 +1,21 @@
+package androidx.work;
+
+import android.content.Context;
+
+/**
+ * Stand-in for androidx.work's ListenableWorker (the served AAR lacks these names and needs Room
+ * and more): the base of a worker, and its Result, c() success.
+ */
+public abstract class ListenableWorker {
+    protected ListenableWorker(Context context, WorkerParameters workerParams) {
+    }
+
+    public static class Result {
+        private Result() {
+        }
+
+        public static Result c() {
+            return new Result();
+        }
+    }
+}
