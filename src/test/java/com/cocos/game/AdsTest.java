@@ -178,12 +178,6 @@ public class AdsTest extends Host {
         assertEquals(List.of("cc.APK.adResult(0)", "cc.APK.ADOPEN(1)"), game());
     }
 
-    /** The unit id of each load that filled with this label, oldest first. */
-    private static List<String> filled(String label) {
-        return logs("Adjust").stream().filter(line -> line.startsWith("trackEvent " + AdManager.ppad + " {dyadurl=") && line.endsWith("wzadurl=" + label + "}"))
-                .map(line -> line.substring(line.indexOf('=') + 1, line.indexOf(','))).toList();
-    }
-
     @Test
     public void aFailedLoadMovesEachLoadManagerToItsNextId() {
         AppActivity activity = start().get();

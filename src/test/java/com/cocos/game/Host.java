@@ -62,6 +62,12 @@ public abstract class Host {
         return logs("evalString");
     }
 
+    /** The unit id of each ad load that AdManager's slots reported with this label, oldest first. */
+    static List<String> filled(String label) {
+        return logs("Adjust").stream().filter(line -> line.startsWith("trackEvent " + AdManager.ppad + " {dyadurl=") && line.endsWith("wzadurl=" + label + "}"))
+                .map(line -> line.substring(line.indexOf('=') + 1, line.indexOf(','))).toList();
+    }
+
     /** Forgets what was logged, so that a test sees what its next steps log. */
     static void forget() {
         ShadowLog.clear();

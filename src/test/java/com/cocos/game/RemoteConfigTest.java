@@ -8,14 +8,14 @@ import com.google.firebase.remoteconfig.k;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 /** Job 8: once MobileAds is ready, the eight fetches decide with which ids each slot loads. */
 public class RemoteConfigTest extends Host {
     private static final String BUILT_IN = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-    private static long loads(String unitId, String label) {
-        return logs("Adjust").stream()
-                .filter(line -> line.startsWith("trackEvent fd5qcr {dyadurl=" + unitId + ",") && line.endsWith("wzadurl=" + label + "}"))
-                .count();
+    private static int loads(String unitId, String label) {
+        return Collections.frequency(filled(label), unitId);
     }
 
     @Test
