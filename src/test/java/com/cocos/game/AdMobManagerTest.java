@@ -32,6 +32,8 @@ public class AdMobManagerTest extends Host {
         forget();
         AdMobManager.showVideo(0);
         assertEquals(View.VISIBLE, AdMobManager.mAdView.getVisibility());
+        AdMobManager.mAdView.performClick();
+        assertTrue(logs("Adjust").contains("trackEvent kbtrea {dyadurl=YOUR_BANNER_AD_UNIT_ID, sradurl=, wzadurl=banner}"));
         AdMobManager.closeBanner();
         assertEquals(View.GONE, AdMobManager.mAdView.getVisibility());
         AdMobManager.showVideo(1);

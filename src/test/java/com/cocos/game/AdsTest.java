@@ -117,7 +117,8 @@ public class AdsTest extends Host {
         assertEquals(View.VISIBLE, AdStateManager.adView.getVisibility());
         assertTrue(sent(AdManager.qqad, "banner"));
         AdStateManager.adView.performClick();
-        assertTrue(sent(AdManager.djad, "banner"));
+        assertEquals(1, logs("Adjust").stream().filter(line -> line.startsWith("trackEvent " + AdManager.djad + " {")
+                && line.endsWith("wzadurl=banner}")).count());
 
         AdStateManager.adView = null;
         forget();

@@ -6,6 +6,10 @@ import android.app.NotificationManager;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +29,8 @@ import java.util.Set;
  * then runs each call of -Dcalls in turn ("Class.method args" of com.cocos.game, or "wait N" to
  * move the clock N minutes), idling the main looper after each and printing what the stand-ins
  * logged and the notifications posted. -Dreferrer=TEXT stands in for the Play Store's
- * install-referrer service, answering TEXT.
+ * install-referrer service, answering TEXT; -Dcatalogue=ID=PRICE,ID=PRICE puts those products into
+ * the billing stand-in's catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,6 +43,14 @@ public class Start {
         String referrer = System.getProperty("referrer");
         if (referrer != null) {
             PlayStore.install(referrer);
+        }
+        String catalogue = System.getProperty("catalogue");
+        if (catalogue != null) {
+            for (String product : catalogue.split(",")) {
+                String[] idAndPrice = product.split("=", 2);
+                BillingClient.catalogue.add(new SkuDetails(new JSONObject()
+                        .put("productId", idAndPrice[0]).put("price", idAndPrice[1]).toString()));
+            }
         }
         Robolectric.buildActivity(AppActivity.class).setup();
         idleAndPrint("start");

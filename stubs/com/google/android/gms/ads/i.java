@@ -7,7 +7,8 @@ import android.view.View;
 /**
  * Stand-in for the banner view under its short name (see MobileAds): a plain coloured strip of the
  * banner's size. b(request) loads, reaching the listener's r(); a loaded ad that is visible makes
- * an impression, m(), with its paid event; a click calls q0(); a() destroys the ad.
+ * an impression, m(), with its paid event; a click opens the ad and the user comes back, so it
+ * calls q0(), s() and h(); a() destroys the ad.
  */
 public class i extends View {
     private d_2 listener;
@@ -20,7 +21,11 @@ public class i extends View {
         super(context);
         setBackgroundColor(Color.rgb(66, 133, 244));
         setOnClickListener(view -> {
-            if (listener != null) listener.q0();
+            if (listener != null) {
+                listener.q0();
+                listener.s();
+                listener.h();
+            }
         });
     }
 
