@@ -25,8 +25,12 @@ import java.util.List;
 public class AdsTest extends Host {
     private static final String ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
+    private static long times(String event, String label) {
+        return logs("Adjust").stream().filter(line -> line.startsWith("trackEvent " + event + " {") && line.endsWith("wzadurl=" + label + "}")).count();
+    }
+
     private static boolean sent(String event, String label) {
-        return logs("Adjust").stream().anyMatch(line -> line.startsWith("trackEvent " + event + " {") && line.endsWith("wzadurl=" + label + "}"));
+        return times(event, label) > 0;
     }
 
     @Test
@@ -117,8 +121,7 @@ public class AdsTest extends Host {
         assertEquals(View.VISIBLE, AdStateManager.adView.getVisibility());
         assertTrue(sent(AdManager.qqad, "banner"));
         AdStateManager.adView.performClick();
-        assertEquals(1, logs("Adjust").stream().filter(line -> line.startsWith("trackEvent " + AdManager.djad + " {")
-                && line.endsWith("wzadurl=banner}")).count());
+        assertEquals(1, times(AdManager.djad, "banner"));
 
         AdStateManager.adView = null;
         forget();
