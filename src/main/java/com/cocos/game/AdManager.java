@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Routes game requests to the ad slots kept in map. It keeps each slot loaded, shows ads on the UI
  * thread and reports the outcome to the Cocos script through cc.APK.adResult: 1 when a reward is
- * earned, 0 when no ad was available.
+ * earned, 0 when no ad was available or it was closed before its reward.
  */
 public class AdManager {
     private static AdManager mAdManager;
@@ -57,6 +57,11 @@ public class AdManager {
     public static String djad = "4l1hmj";
     public static boolean isjinru = false;
     public static boolean nativeshow = false;
+    /**
+     * Set when the viewer earns the reward of the rewarded ad on screen; its dismissal reads and
+     * clears it, answering adResult(0) for an ad closed before its reward.
+     */
+    public static boolean rewardEarned = false;
 
     /**
      * Ad slot state keyed by slot name. Every key this class reads must be present before the
@@ -331,6 +336,9 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (map.get("inter1").interstitialAd1 == null) {
+                        return;
+                    }
                     map.get("inter1").interstitialAd1.g(mAct);
                     map.get("inter1").loader = false;
                     checkAdLoader(0);
@@ -345,6 +353,9 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (map.get("inter2").interstitialAd2 == null) {
+                        return;
+                    }
                     map.get("inter2").interstitialAd2.g(mAct);
                     map.get("inter2").loader = false;
                     checkAdLoader(1);
@@ -487,9 +498,13 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (map.get("reward1").rewardedAd1 == null) {
+                        return;
+                    }
                     map.get("reward1").rewardedAd1.f(mAct, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
+                            rewardEarned = true;
                             // The reward result is posted to the Cocos game thread, because script
                             // must be evaluated there and not on the UI thread this listener runs
                             // on.
@@ -515,9 +530,13 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (map.get("reward2").rewardedAd2 == null) {
+                        return;
+                    }
                     map.get("reward2").rewardedAd2.f(mAct, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
+                            rewardEarned = true;
                             CocosHelper.runOnGameThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -538,9 +557,13 @@ public class AdManager {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (map.get("reward3").rewardedAd3 == null) {
+                        return;
+                    }
                     map.get("reward3").rewardedAd3.f(mAct, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
+                            rewardEarned = true;
                             CocosHelper.runOnGameThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -585,6 +608,7 @@ public class AdManager {
                         map.get("interReward").rewardedInterstitialAd.f(mAct, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
+                                rewardEarned = true;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -668,9 +692,13 @@ public class AdManager {
                 mAct.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (map.get("box").rewardedAd2 == null) {
+                            return;
+                        }
                         map.get("box").rewardedAd2.f(mAct, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
+                                rewardEarned = true;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -700,9 +728,13 @@ public class AdManager {
                 mAct.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (map.get("coin").rewardedAd3 == null) {
+                            return;
+                        }
                         map.get("coin").rewardedAd3.f(mAct, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
+                                rewardEarned = true;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {

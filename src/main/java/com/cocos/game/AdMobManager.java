@@ -68,6 +68,11 @@ public class AdMobManager {
      * tried again on the next call rather than skipped.
      */
     private static  Boolean  intersRewardChoose = false;
+    /**
+     * Set when the viewer earns the reward of the rewarded ad on screen; its dismissal reads and
+     * clears it.
+     */
+    private static boolean rewardEarned = false;
     FrameLayout navRoot;
 
     /**
@@ -194,13 +199,14 @@ public class AdMobManager {
                        String mediationAdapterClassName =  mRewardedAd!=null?mRewardedAd.b().a():"";
                         String[]     values = {mReward, mediationAdapterClassName, "reward"};
                         MyApplication.setevent(qqad, optional, values);
-                        // For this format the earn callback only logs. The game's adResult(1)
-                        // comes from the dismiss handler set in loadReward.
+                        // For this format the earn callback only logs and marks the reward earned.
+                        // The game's adResult comes from the dismiss handler set in loadReward.
                         mRewardedAd.f(mActs, new q() {
                             @Override
                             public void a(@NonNull com.google.android.gms.ads.e0.b_2 arg0) {
+                                rewardEarned = true;
                                 Log.i("TAG", "onUserEarnedReward: " + arg0);
-                                Log.i("TAG", "onUserEarnedReward: " +  mRewardedAd.b().a());
+                                Log.i("TAG", "onUserEarnedReward: " +  (mRewardedAd!=null?mRewardedAd.b().a():""));
                             }
                         });
                         // Reloads right after showing so the slot refills. The new ad replaces
@@ -252,8 +258,8 @@ public class AdMobManager {
                             });
                             mAdMobManager.loadInterReward2();
                             String[]     optional = {"dyadurl", "sradurl", "wzadurl"};
-                            String mediationAdapterClassName =  mrewardedInterstitialAd!=null?mrewardedInterstitialAd.b().a():"";
-                            String[]     values = {mIntersReward, mediationAdapterClassName, "int-reward-1"};
+                            String mediationAdapterClassName =  mrewardedInterstitialAd2!=null?mrewardedInterstitialAd2.b().a():"";
+                            String[]     values = {mIntersReward2, mediationAdapterClassName, "int-reward-2"};
                             MyApplication.setevent(qqad, optional, values);
                             intersRewardChoose = false;
                         }
@@ -295,8 +301,8 @@ public class AdMobManager {
                             });
                             mAdMobManager.loadInterReward();
                             String[]     optional = {"dyadurl", "sradurl", "wzadurl"};
-                            String mediationAdapterClassName =  mrewardedInterstitialAd2!=null?mrewardedInterstitialAd2.b().a():"";
-                            String[]     values = {mIntersReward2, mediationAdapterClassName, "inter-reward-2"};
+                            String mediationAdapterClassName =  mrewardedInterstitialAd!=null?mrewardedInterstitialAd.b().a():"";
+                            String[]     values = {mIntersReward, mediationAdapterClassName, "int-reward-1"};
                             MyApplication.setevent(qqad, optional, values);
                             intersRewardChoose = true;
                         }
@@ -563,11 +569,14 @@ public class AdMobManager {
                                 // Called when ad is dismissed.
                                 Log.i("aad", "1234: ");
                                 // This is the only adResult(1) path for rewarded ads, and it fires
-                                // on dismiss. The earn callback passed in showVideo only logs.
+                                // on dismiss once the earn callback passed in showVideo has marked
+                                // the reward earned; an ad closed before it answers adResult(0).
+                                final boolean earned = rewardEarned;
+                                rewardEarned = false;
                                 CocosHelper.runOnGameThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CocosJavascriptJavaBridge.evalString("cc.APK.adResult(1)");
+                                        CocosJavascriptJavaBridge.evalString(earned ? "cc.APK.adResult(1)" : "cc.APK.adResult(0)");
 
                                     }
                                 });
@@ -861,6 +870,8 @@ public class AdMobManager {
                 MyApplication.setevent(ppad, optional, values);
 
                 // Kept so showVideo(4) and q0() can report the adapter name of the last loaded ad.
+                // The ad it replaces is destroyed first.
+                if (mNativeAd != null) mNativeAd.a();
                 mNativeAd =nativeAd;
                 Log.i("kkkkk", "onNativeAdLoaded: loadover");
                 // When the activity is already destroyed, the ad is passed to nativeAd.a() and

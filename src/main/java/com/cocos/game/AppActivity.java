@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The launcher activity: it keeps itself in mAppActivity for the notification worker and starts
- * every part of the game's Android side.
+ * The launcher activity: it keeps itself in mAppActivity and starts every part of the game's
+ * Android side.
  */
 public class AppActivity extends Activity {
     public static AppActivity mAppActivity;

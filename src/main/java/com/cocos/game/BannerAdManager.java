@@ -3,6 +3,7 @@ package com.cocos.game;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -40,6 +41,9 @@ public class BannerAdManager {
             @Override
             public void j(LoadAdError loadAdError) {
                 Log.i("TAG", "loadBannerAd: "+loadAdError);
+                // The failed view leaves the layout before the next id's view is added.
+                ((ViewGroup) mAdview.getParent()).removeView(mAdview);
+                mAdview.a();
                 if(i < adUnitIds.length - 1){
                     i++;
 

@@ -135,7 +135,7 @@ public class InterAdManager {
     }
     /**
      * Same flow as loadInterAd, but for the "start" slot. Running out of adIds switches to
-     * AdManager.interId instead of stopping.
+     * AdManager.interId instead of stopping; running out of those stops.
      */
     public static void loadInterAd2(final String [] adIds, final AppActivity activity){
         Log.i("TAG", "loadInterAd2: "+i1);
@@ -153,9 +153,9 @@ public class InterAdManager {
                             loadInterAd2(adIds, activity);
                         }else{
                             // After this call, adIds is AdManager.interId, so later failures move
-                            // i1 through that array.
+                            // i1 through that array, and a failure on its last id stops.
                             i1=0;
-                            loadInterAd2(AdManager.interId, activity);
+                            if (adIds != AdManager.interId) loadInterAd2(AdManager.interId, activity);
                         }
                         super.onAdFailedToLoad(loadAdError);
                     }

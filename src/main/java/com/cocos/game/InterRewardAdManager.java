@@ -83,13 +83,16 @@ public class InterRewardAdManager {
                     @Override
                     public void b() {
 
-                        // JS is evaluated on the Cocos game thread. adResult(1) here and
-                        // adResult(0) on a show failure are the two outcomes the game receives.
+                        // JS is evaluated on the Cocos game thread. adResult(1) here for an earned
+                        // reward, and adResult(0) for an ad closed before it or a show failure, are
+                        // the outcomes the game receives.
+                        final boolean earned = AdManager.rewardEarned;
+                        AdManager.rewardEarned = false;
                         CocosHelper.runOnGameThread(new Runnable() {
                             @Override
                             public void run() {
 
-                                CocosJavascriptJavaBridge.evalString("cc.APK.adResult(1)");
+                                CocosJavascriptJavaBridge.evalString(earned ? "cc.APK.adResult(1)" : "cc.APK.adResult(0)");
                             }
                         });
                         super.b();

@@ -150,7 +150,6 @@ public class MyApplication extends Application {
                                      }
                                  });
                              }
-                             client.endConnection();
                          } catch (RemoteException e) {
                              e.printStackTrace();
                          }
@@ -161,6 +160,7 @@ public class MyApplication extends Application {
                      case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                          break;
                  }
+                 client.endConnection();
              }
 
              @Override

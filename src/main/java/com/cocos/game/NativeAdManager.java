@@ -146,7 +146,8 @@ public class NativeAdManager {
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // Move on to the next ad unit id, wrapping around, and load again.
+                // Move on to the next ad unit id and load again; after the last one, stop and
+                // start from the first id on the next load.
                 i = i < adIds.length - 1 ? ++i : 0;
                 Log.i("TAG", "onAdLoadedmAdLoader: "+adIds);
 
@@ -159,8 +160,10 @@ public class NativeAdManager {
 
                 // Rebuilding first makes mAdLoader use the new Id, so the loadAd on the next line
                 // goes to that new loader.
-                NativeAdManager.loadNativeAd(adIds,activity,root);
-                mAdLoader.loadAd(new AdRequest.Builder().build());
+                if (i != 0) {
+                    NativeAdManager.loadNativeAd(adIds,activity,root);
+                    mAdLoader.loadAd(new AdRequest.Builder().build());
+                }
                 super.onAdFailedToLoad(loadAdError);
             }
 

@@ -3,12 +3,14 @@ package com.cocos.game;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -102,10 +104,10 @@ public class Notification {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         notificationManager.notify(11, builder.b());
         // With a 180-minute period, a rotating message is posted at most about every three hours.
-        // Each call to init enqueues its own periodic request.
+        // The request is unique by name, so a later call to init keeps the one already enqueued.
         PeriodicWorkRequest item = new PeriodicWorkRequest.Builder(SimpleWorker.class, 180, TimeUnit.MINUTES)
                 .b();
-        WorkManager.getInstance(context).enqueue(item);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("notification", ExistingPeriodicWorkPolicy.KEEP, item);
     }
 
     /**
@@ -113,9 +115,9 @@ public class Notification {
      * messages only replaces its own earlier instance. For example, index 3 posts "Limited-Time
      * Tournament is Live!" under id 3, and index then becomes 4.
      */
-    public static void createNotification(AppActivity context) {
+    public static void createNotification(Context context) {
         Log.i("TAG", "createNotification: okkkkkk");
-        Intent notificationIntent = new Intent(context, context.getClass());
+        Intent notificationIntent = new Intent(context, AppActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent intent =
                 PendingIntent.getActivity(context, index, notificationIntent, PendingIntent.FLAG_IMMUTABLE);

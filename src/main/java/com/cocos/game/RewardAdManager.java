@@ -110,9 +110,11 @@ RewardAdManager {
                     public void b() {
                         // All three slots and the open ad send the same adResult codes, so the
                         // script cannot tell from the code alone which slot finished.
+                        final boolean earned = AdManager.rewardEarned;
+                        AdManager.rewardEarned = false;
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
-                                CocosJavascriptJavaBridge.evalString("cc.APK.adResult(1)");
+                                CocosJavascriptJavaBridge.evalString(earned ? "cc.APK.adResult(1)" : "cc.APK.adResult(0)");
                             }
                         });
                         super.b();
@@ -200,9 +202,11 @@ RewardAdManager {
 
                     @Override
                     public void b() {
+                        final boolean earned = AdManager.rewardEarned;
+                        AdManager.rewardEarned = false;
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
-                                CocosJavascriptJavaBridge.evalString("cc.APK.adResult(1)");
+                                CocosJavascriptJavaBridge.evalString(earned ? "cc.APK.adResult(1)" : "cc.APK.adResult(0)");
                             }
                         });
                         super.b();
@@ -294,9 +298,11 @@ RewardAdManager {
 
                     @Override
                     public void b() {
+                        final boolean earned = AdManager.rewardEarned;
+                        AdManager.rewardEarned = false;
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
-                                CocosJavascriptJavaBridge.evalString("cc.APK.adResult(1)");
+                                CocosJavascriptJavaBridge.evalString(earned ? "cc.APK.adResult(1)" : "cc.APK.adResult(0)");
                             }
                         });
                         super.b();

@@ -19,7 +19,7 @@ public class SimpleWorker extends Worker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        Notification.createNotification(AppActivity.mAppActivity);
+        Notification.createNotification(getApplicationContext());
 
         return ListenableWorker.Result.c();
     }

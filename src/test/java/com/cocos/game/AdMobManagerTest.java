@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class AdMobManagerTest extends Host {
         assertEquals(View.GONE, AdMobManager.mAdView.getVisibility());
         AdMobManager.showVideo(1);
         idle();
-        assertEquals(List.of("cc.APK.adResult(1)", "cc.APK.loadVideo(1)"), game());
+        assertEquals(List.of("cc.APK.loadVideo(1)", "cc.APK.adResult(1)"), game());
 
         forget();
         AdMobManager.showVideo(2);
@@ -64,5 +65,21 @@ public class AdMobManagerTest extends Host {
 
         AdMobManager.CloseAdView();
         assertNull(AdMobManager.mAdView.getResponseInfo());
+    }
+
+    @Test
+    public void aRewardOutlivingAFailedReloadCountsAndOneClosedBeforeItsRewardAnswersZero() {
+        start();
+        MobileAds.failingLoads.put("YOUR_REWARDED_AD_UNIT_ID", 1);
+        forget();
+        AdMobManager.showVideo(2);
+        idle();
+        assertTrue(game().contains("cc.APK.adResult(1)"));
+
+        MobileAds.earnsReward = false;
+        forget();
+        AdMobManager.showVideo(2);
+        idle();
+        assertEquals(List.of("cc.APK.adResult(0)"), game());
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.e0.c_2;
 
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 9 to 16: AdManager's ad slots, shown through showVideo, and their revenue. */
@@ -57,8 +59,31 @@ public class AdsTest extends Host {
         assertNull(AdStateManager.rewardedAd1);
         idle();
         assertTrue(sent(AdManager.qqad, "reward"));
-        assertTrue(game().contains("cc.APK.adResult(1)"));
-        assertEquals("cc.APK.ADVIDEOREWARD(1)", game().get(game().size() - 1));
+        assertEquals(List.of("cc.APK.ADVIDEOREWARD(1)", "cc.APK.adResult(1)", "cc.APK.adResult(1)"), game());
+
+        MobileAds.earnsReward = false;
+        forget();
+        AdManager.showVideo(2);
+        idle();
+        assertTrue(game().contains("cc.APK.adResult(0)"));
+        assertFalse(game().contains("cc.APK.adResult(1)"));
+    }
+
+    @Test
+    public void twoQuickRequestsFromTheGameThreadShowOneAdEach() throws InterruptedException {
+        start();
+        forget();
+        Thread script = new Thread(() -> {
+            AdManager.showVideo(0);
+            AdManager.showVideo(0);
+            AdManager.showVideo(2);
+            AdManager.showVideo(2);
+        });
+        script.start();
+        script.join();
+        idle();
+        assertEquals(1, times(AdManager.qqad, "start"));
+        assertEquals(1, times(AdManager.qqad, "reward"));
     }
 
     @Test
@@ -174,7 +199,7 @@ public class AdsTest extends Host {
         forget();
         AdManager.showVideo(8);
         idle();
-        assertEquals(List.of("cc.APK.adResult(1)", "cc.APK.ADOPEN(1)"), game());
+        assertEquals(List.of("cc.APK.ADOPEN(1)", "cc.APK.adResult(1)"), game());
         AdStateManager.appOpenAd = null;
         forget();
         AdManager.showVideo(8);
@@ -193,6 +218,8 @@ public class AdsTest extends Host {
         InterAdManager.loadInterAd2(new String[]{"s0", "s1"}, activity);
         RewardAdManager.loadRewardAd(new String[]{"r0", "r1"}, activity);
         OpenAdManager.loadOpenAd(new String[]{"o0", "o1"}, activity.getApplication());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
         BannerAdManager.loadBannerAd(new String[]{"b0", "b1"}, activity);
         InterRewardAdManager.loadInterRewardAd(new String[]{"ir0", "ir1"}, activity);
         NativeAdManager.loadNativeAd(new String[]{"n0", "n1"}, activity, AdManager.getInstance().navRoot);
@@ -202,9 +229,27 @@ public class AdsTest extends Host {
         assertEquals(List.of("r0"), filled("interstitial"));
         assertEquals(List.of("o1"), filled("open"));
         assertEquals(List.of("b1"), filled("banner"));
+        assertEquals(views + 1, content.getChildCount());
         assertEquals(List.of("ir1"), filled("interReward"));
         assertEquals(List.of("n1"), filled("native"));
         assertEquals(0, AdStateManager.adCounter1);
+    }
+
+    @Test
+    public void whenEveryIdFailsTheNativeAndStartLoadsStopAfterTheLastOne() {
+        AppActivity activity = start().get();
+        forget();
+        MobileAds.failingLoads.put(ID, AdManager.nativeId.length);
+        NativeAdManager.loadNativeAd(AdManager.nativeId, activity, AdManager.getInstance().navRoot);
+        NativeAdManager.mAdLoader.loadAd(new AdRequest.Builder().build());
+        idle();
+        assertEquals(Collections.nCopies(AdManager.nativeId.length, "cc.APK.ADNATIVE(0)"), game());
+
+        MobileAds.failingLoads.put("s0", 1);
+        MobileAds.failingLoads.put(ID, AdManager.interId.length);
+        InterAdManager.loadInterAd2(new String[]{"s0"}, activity);
+        idle();
+        assertEquals(List.of(), filled("start"));
     }
 
     @Test

@@ -30,6 +30,7 @@ public abstract class Host {
     public void resetStandIns() {
         MobileAds.failingLoads.clear();
         MobileAds.adapterClassName = ADAPTER;
+        MobileAds.earnsReward = true;
         k.published.clear();
         k.fetchFails = false;
         BillingClient.catalogue.clear();

@@ -48,6 +48,17 @@ public class NotificationTest extends Host {
     }
 
     @Test
+    public void aSecondLaunchKeepsOneWorkerThatPostsWithNoActivity() {
+        Notification.index = 0;
+        start();
+        start();
+        AppActivity.mAppActivity = null;
+        waitMinutes(180);
+        assertEquals("Free Energy Ready!", title(0));
+        assertEquals(2, notifications().size());
+    }
+
+    @Test
     public void theRotationWrapsFromTheLastMessageToTheFirst() {
         start();
         Notification.index = 9;

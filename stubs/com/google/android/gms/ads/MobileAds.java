@@ -17,13 +17,15 @@ import java.util.function.Consumer;
  * Stand-in for the Google Mobile Ads SDK's entry point (the ad service is not rebuilt). Every
  * answer comes later on the main looper, as on a device. Loads fill unless a test puts an ad unit
  * id in {@link #failingLoads} with the number of its next loads that fail; each impression earns
- * {@link #paidMicros}; every ad reports {@link #adapterClassName} as its adapter. load and show
+ * {@link #paidMicros}; every ad reports {@link #adapterClassName} as its adapter; a viewer earns
+ * the reward unless a test clears {@link #earnsReward}. load and show
  * are what the ad classes of this stand-in share.
  */
 public class MobileAds {
     public static final Map<String, Integer> failingLoads = new HashMap<>();
     public static long paidMicros = 1500;
     public static String adapterClassName = "com.google.ads.mediation.admob.AdMobAdapter";
+    public static boolean earnsReward = true;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Map<String, AdapterStatus> statuses = new HashMap<>();
@@ -45,8 +47,8 @@ public class MobileAds {
     }
 
     /**
-     * One full-screen show: shown, impression with its paid event, the reward where one is
-     * listened for, then dismissed. An ad shows once; showing it again fails.
+     * One full-screen show: shown, impression with its paid event, then later the reward where one
+     * is listened for and earned, then dismissed. An ad shows once; showing it again fails.
      */
     public static void show(boolean shownBefore, l callback, p paidListener, q rewardListener) {
         post(() -> {
@@ -59,8 +61,12 @@ public class MobileAds {
                 callback.d();
             }
             paid(paidListener);
-            if (rewardListener != null) rewardListener.a(new RewardItem("coins", 1));
-            if (callback != null) callback.b();
+            // The ad plays while other work goes on; the reward, if the viewer earns it, and the
+            // dismissal come after.
+            post(() -> {
+                if (rewardListener != null && earnsReward) rewardListener.a(new RewardItem("coins", 1));
+                if (callback != null) callback.b();
+            });
         });
     }
 
