@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 17: AdMobManager's fixed-id ad set. */
+/** AdMobManager's fixed-id ad set. */
 public class AdMobManagerTest extends Host {
 
     private static boolean sent(String event, String unit) {

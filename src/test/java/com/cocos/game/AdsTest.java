@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 9 to 16: AdManager's ad slots, shown through showVideo, and their revenue. */
+/** AdManager's ad slots, shown through showVideo, and their revenue. */
 public class AdsTest extends Host {
     private static final String ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 

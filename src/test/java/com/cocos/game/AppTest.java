@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 1 to 7: start and language, sessions, events, follow events, crash test, referrer. */
+/** Start and language, sessions, events, follow events, crash test, referrer. */
 public class AppTest extends Host {
 
     @Test

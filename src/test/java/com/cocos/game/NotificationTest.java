@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
 
-/** Job 19: notification 11 at the start, then one rotating message every 180 minutes. */
+/** Notification 11 at the start, then one rotating message every 180 minutes. */
 public class NotificationTest extends Host {
 
     private static ShadowNotificationManager notifications() {

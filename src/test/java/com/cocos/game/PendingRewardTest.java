@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 20: w reports the pending reward and hands on what comes back. */
+/** w reports the pending reward and hands on what comes back. */
 public class PendingRewardTest extends Host {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 18: the catalogue's price, purchases paid or not, owned purchases consumed, the toast. */
+/** The catalogue's price, purchases paid or not, owned purchases consumed, the toast. */
 public class PurchaseTest extends Host {
 
     private static void catalogue() throws Exception {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** Job 8: once MobileAds is ready, the eight fetches decide with which ids each slot loads. */
+/** Once MobileAds is ready, the eight fetches decide with which ids each slot loads. */
 public class RemoteConfigTest extends Host {
     private static final String BUILT_IN = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
