@@ -16,12 +16,12 @@ public class BannerAdManager {
     public static String Id;
     public static AdStateManager adStateManager = new AdStateManager();
     public static AdView mAdview;
-    public static int i = 0;
+    public static int index = 0;
     public static void loadBannerAd(final String[] adUnitIds, final AppActivity activity){
         mAdview=new AdView(activity);
         mAdview.setAdSize(AdSize.i);
-        Id = adUnitIds[i];
-        Log.i("TAG", "loadBannerAd: " + i);
+        Id = adUnitIds[index];
+        Log.i("TAG", "loadBannerAd: " + index);
         mAdview.setAdUnitId(Id);
         AdRequest adRequest = new AdRequest.Builder().c();
 
@@ -44,11 +44,11 @@ public class BannerAdManager {
                 // The failed view leaves the layout before the next id's view is added.
                 ((ViewGroup) mAdview.getParent()).removeView(mAdview);
                 mAdview.a();
-                if(i < adUnitIds.length - 1){
-                    i++;
+                if(index < adUnitIds.length - 1){
+                    index++;
 
                 }else{
-                    i = 0;
+                    index = 0;
                 }
                 loadBannerAd(adUnitIds,activity);
 
@@ -74,7 +74,7 @@ public class BannerAdManager {
                 AdStateManager.id = Id;
                 AdStateManager.loader = false;
                 AdManager.map.put("banner",adStateManager);
-                i = 0;
+                index = 0;
                 if(mAdview!=null){
                     AdMobListener adMobListener = new AdMobListener();
                     adMobListener.mediationAdapterClassName = mAdview.getResponseInfo()==null?"":mAdview.getResponseInfo().a();

@@ -15,39 +15,39 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Two separate interstitial slots share this class. The "start" slot uses inter1AdStateManager,
- * i1, startId and loadInterAd2. The "inter" slot uses inter2AdStateManager, i2, interId and
+ * index1, startId and loadInterAd2. The "inter" slot uses inter2AdStateManager, index2, interId and
  * loadInterAd. Each index picks the ad unit id tried next in its own array.
  */
 public class InterAdManager {
     public static AdStateManager inter1AdStateManager=new AdStateManager();
 
-    public static int i1=0;
+    public static int index1=0;
     public static String startId;
     public static AdStateManager inter2AdStateManager=new AdStateManager();
-    public static int i2=0;
+    public static int index2=0;
     public static String interId;
     /**
-     * Loads one interstitial from adIds[i2]. adIds must be non-empty and i2 must be within its
-     * bounds. Each failure retries with the next id, so one call can issue up to adIds.length
+     * Loads one interstitial from adIds[index2]. adIds must be non-empty and index2 must be within
+     * its bounds. Each failure retries with the next id, so one call can issue up to adIds.length
      * loads.
      */
     public static void loadInterAd(final String [] adIds, final AppActivity activity){
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        interId=adIds[i2];
+        interId=adIds[index2];
 
         InterstitialAd.load(activity, interId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Try the next ad unit id; stop after the last one.
-                        if(i2<adIds.length - 1) {
-                            i2++;
+                        if(index2<adIds.length - 1) {
+                            index2++;
                             loadInterAd(adIds, activity);
                         }else{
                             // No further load is issued here, and the reset makes the next call
                             // start again from the first id.
-                            i2=0;
+                            index2=0;
                         }
                         super.onAdFailedToLoad(loadAdError);
                     }
@@ -62,7 +62,7 @@ public class InterAdManager {
                             inter2AdStateManager.loader=false;
                             AdManager.map.put("inter",inter2AdStateManager);
                             // Resetting the index makes the next load begin with adIds[0] again.
-                            i2=0;
+                            index2=0;
 
                             AdMobListener adMobListener = new AdMobListener();
                             // An ad without response info reports an empty adapter name instead of
@@ -138,9 +138,9 @@ public class InterAdManager {
      * AdManager.interId instead of stopping; running out of those stops.
      */
     public static void loadInterAd2(final String [] adIds, final AppActivity activity){
-        Log.i("TAG", "loadInterAd2: "+i1);
+        Log.i("TAG", "loadInterAd2: "+index1);
         AdRequest adRequest = new AdRequest.Builder().build();
-        startId=adIds[i1];
+        startId=adIds[index1];
 
         InterstitialAd.load(activity, startId, adRequest,
                 new InterstitialAdLoadCallback() {
@@ -148,13 +148,13 @@ public class InterAdManager {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.i("TAG", "loadInterAd2: "+loadAdError);
                         // Try the next ad unit id; after the last one fall back to the interstitial ids.
-                        if(i1<adIds.length - 1) {
-                            i1++;
+                        if(index1<adIds.length - 1) {
+                            index1++;
                             loadInterAd2(adIds, activity);
                         }else{
                             // After this call, adIds is AdManager.interId, so later failures move
-                            // i1 through that array, and a failure on its last id stops.
-                            i1=0;
+                            // index1 through that array, and a failure on its last id stops.
+                            index1=0;
                             if (adIds != AdManager.interId) loadInterAd2(AdManager.interId, activity);
                         }
                         super.onAdFailedToLoad(loadAdError);
@@ -172,7 +172,7 @@ public class InterAdManager {
                             // inter1AdStateManager is a different object from the "inter" slot's,
                             // so storing under "start" leaves the "inter" entry untouched.
                             AdManager.map.put("start",inter1AdStateManager);
-                            i1=0;
+                            index1=0;
                             AdMobListener adMobListener = new AdMobListener();
                             adMobListener.mediationAdapterClassName = interstitialAd1.getResponseInfo() == null ? "" : interstitialAd1.getResponseInfo().a();
                             adMobListener.adUnid = interstitialAd1.getAdUnitId();

@@ -16,27 +16,27 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  */
 public class InterRewardAdManager {
     public static AdStateManager adStateManager=new AdStateManager();
-    public static int i=0;
+    public static int index=0;
     public static String Id;
     /**
-     * adIds must be non-empty and i must be within its bounds. Every failed load starts another
+     * adIds must be non-empty and index must be within its bounds. Every failed load starts another
      * load.
      */
     public static void loadInterRewardAd(final String [] adIds, final AppActivity activity){
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        Id=adIds[i];
+        Id=adIds[index];
         RewardedInterstitialAd.load(activity, Id, adRequest, new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // Cycle through the ad unit ids and retry.
-                if(i<adIds.length - 1){
-                    // For example, with three ids, i runs 0, 1, 2, 0, 1, ... across failures.
+                if(index<adIds.length - 1){
+                    // For example, with three ids, index runs 0, 1, 2, 0, 1, ... across failures.
                     // There is no stop condition.
-                    i = i+1;
+                    index = index+1;
                 }else{
-                    i = 0;
+                    index = 0;
                 }
                 loadInterRewardAd(adIds,activity);
             }
@@ -50,7 +50,7 @@ public class InterRewardAdManager {
                     adStateManager.loader=false;
                     AdManager.map.put("interReward",adStateManager);
                     // Resetting the index makes the next call begin with adIds[0].
-                    i=0;
+                    index=0;
                     AdMobListener adMobListener = new AdMobListener();
                     adMobListener.mediationAdapterClassName = rewardedInterstitialAd.getResponseInfo() == null ? "" : rewardedInterstitialAd.getResponseInfo().a();
                     adMobListener.adUnid = rewardedInterstitialAd.getAdUnitId();

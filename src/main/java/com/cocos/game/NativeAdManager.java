@@ -34,7 +34,7 @@ public class NativeAdManager {
     public static NativeAd mnativeAd = null;
     public static NativeAdView mAdView;
     public static AdStateManager adStateManager=new AdStateManager();
-    public static int i=0;
+    public static int index=0;
     public static FrameLayout navRoot;
     public static int now, last;
     public static String Id;
@@ -119,7 +119,7 @@ public class NativeAdManager {
      * be non-empty, and root is kept in navRoot for showing and closing.
      */
     public static void loadNativeAd(final String [] adIds, final AppActivity activity, FrameLayout root){
-        Id=adIds[i];
+        Id=adIds[index];
         navRoot=root;
         Log.i("TAG", "onAdLoadedmAdLoader: "+Id);
 
@@ -148,7 +148,7 @@ public class NativeAdManager {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Move on to the next ad unit id and load again; after the last one, stop and
                 // start from the first id on the next load.
-                i = i < adIds.length - 1 ? ++i : 0;
+                index = index < adIds.length - 1 ? index + 1 : 0;
                 Log.i("TAG", "onAdLoadedmAdLoader: "+adIds);
 
                 CocosHelper.runOnGameThread(new Runnable() {
@@ -160,7 +160,7 @@ public class NativeAdManager {
 
                 // Rebuilding first makes mAdLoader use the new Id, so the loadAd on the next line
                 // goes to that new loader.
-                if (i != 0) {
+                if (index != 0) {
                     NativeAdManager.loadNativeAd(adIds,activity,root);
                     mAdLoader.loadAd(new AdRequest.Builder().build());
                 }
@@ -194,7 +194,7 @@ public class NativeAdManager {
                 Log.i("TAG", "onAdLoadedmAdLoader: "+mAdLoader);
                 adStateManager.loader = false;
                 adStateManager.id = Id;
-                i=0;
+                index=0;
                 AdManager.map.put("native",adStateManager);
 
                 if(mnativeAd!=null){

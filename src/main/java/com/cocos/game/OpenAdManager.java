@@ -24,24 +24,24 @@ OpenAdManager {
      * Position in adUnitIds of the unit being tried. It is reset to 0 after a successful load, so
      * the next load starts from the first id again.
      */
-    public static int i = 0;
+    public static int index = 0;
 
     public static void loadOpenAd(String[] adUnitIds, Application application) {
         // 使用广告单元ID列表中的当前广告单元ID进行广告加载
         AdRequest request = new AdRequest.Builder().c();
-        // adUnitIds must be non-empty and i must be in range, because the array is indexed
+        // adUnitIds must be non-empty and index must be in range, because the array is indexed
         // directly.
-        OpenId = adUnitIds[i];
+        OpenId = adUnitIds[index];
         AppOpenAd.load(application, OpenId, request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
             // Moves to the next id and wraps after the last one. With 3 ids, a failure on index 2
             // retries index 0. The retry starts right away from inside the failure callback.
-            if (i<adUnitIds.length-1){
-                i++;
+            if (index<adUnitIds.length-1){
+                index++;
 
             }else {
-                i=0;
+                index=0;
             }
                 loadOpenAd(adUnitIds, application);
                 super.onAdFailedToLoad(loadAdError);
@@ -56,7 +56,7 @@ OpenAdManager {
                     adStateManager.id=OpenId;
                     adStateManager.loader=false;
                     AdManager.map.put("open",adStateManager);
-                    i=0;
+                    index=0;
                     AdMobListener adMobListener=new AdMobListener();
                     adMobListener.adUnid=OpenId;
                     adMobListener.mediationAdapterClassName=ad.a() == null ? "" :ad.a().a();

@@ -22,16 +22,16 @@ RewardAdManager {
     public static String Id;
     public static AdStateManager adStateManager1 = new AdStateManager();
     /**
-     * Rotating index for slot 1. i1 serves slot 2 and i2 serves slot 3. The index that filled is
+     * Rotating index for slot 1; index2 and index3 serve slots 2 and 3. The index that filled is
      * kept in the AdStateManager counters adCounter1 to adCounter3.
      */
-    public static int i = 0;
+    public static int index1 = 0;
     public static String BoxId;
     public static AdStateManager adStateManager2 = new AdStateManager();
-    public static int i1 = 0;
+    public static int index2 = 0;
     public static String CoinId;
     public static AdStateManager adStateManager3 = new AdStateManager();
-    public static int i2 = 0;
+    public static int index3 = 0;
 
 
     /**
@@ -42,15 +42,15 @@ RewardAdManager {
         Log.i("TAG", "showRewardAd: load1");
         // Id is assigned inside the call, so when the callbacks run it names the unit of the most
         // recent request.
-        RewardedAd.load(appActivity, Id = adUnitIds[i], request, new RewardedAdLoadCallback() {
+        RewardedAd.load(appActivity, Id = adUnitIds[index1], request, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Next id, wrapping after the last. With 2 ids, a failure on index 1 retries index
                 // 0, then index 1 again, for as long as loads fail.
-                if (i < adUnitIds.length - 1) {
-                    i++;
+                if (index1 < adUnitIds.length - 1) {
+                    index1++;
                 } else {
-                    i = 0;
+                    index1 = 0;
                 }
                 loadRewardAd(adUnitIds, appActivity);
                 super.onAdFailedToLoad(loadAdError);
@@ -64,11 +64,11 @@ RewardAdManager {
                     adStateManager1.rewardedAd1 = ad;
                     adStateManager1.rewardid1 = Id;
                     adStateManager1.loader = false;
-                    // Stores the index that filled before i is reset to 0 below, so the state
+                    // Stores the index that filled before index1 is reset to 0 below, so the state
                     // object keeps that position.
-                    adStateManager1.adCounter1 = i;
+                    adStateManager1.adCounter1 = index1;
                     AdManager.map.put("reward1", adStateManager1);
-                    i = 0;
+                    index1 = 0;
                     AdMobListener adMobListener = new AdMobListener();
                     adMobListener.mediationAdapterClassName = ad.b() == null ? "" : ad.b().a();
                     // Here adUnid comes from the loaded ad, whereas OpenAdManager sets it from the
@@ -146,19 +146,19 @@ RewardAdManager {
     }
 
     /**
-     * Slot 2 follows the same pattern using i1 and BoxId. It sends nothing to the script after
+     * Slot 2 follows the same pattern using index2 and BoxId. It sends nothing to the script after
      * loading, and its djad event is labelled "reward".
      */
     public static void loadReward2Ad(String[] adUnitIds, AppActivity appActivity) {
         Log.i("TAG", "showRewardAd: load2");
         AdRequest request = new AdRequest.Builder().c();
-        RewardedAd.load(appActivity, BoxId = adUnitIds[i1], request, new RewardedAdLoadCallback() {
+        RewardedAd.load(appActivity, BoxId = adUnitIds[index2], request, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                if (i1 < adUnitIds.length - 1) {
-                    i1++;
+                if (index2 < adUnitIds.length - 1) {
+                    index2++;
                 } else {
-                    i1 = 0;
+                    index2 = 0;
                 }
                 loadReward2Ad(adUnitIds, appActivity);
                 super.onAdFailedToLoad(loadAdError);
@@ -171,11 +171,11 @@ RewardAdManager {
                     Log.i("TAG", "showRewardAd2: " + ad + BoxId);
                     adStateManager2.rewardedAd2 = ad;
                     adStateManager2.rewardid2 = BoxId;
-                    // Saves the filling index before i1 is reset to 0.
-                    adStateManager2.adCounter2 = i1;
+                    // Saves the filling index before index2 is reset to 0.
+                    adStateManager2.adCounter2 = index2;
                     adStateManager2.loader = false;
                     AdManager.map.put("reward2", adStateManager2);
-                    i1 = 0;
+                    index2 = 0;
                     AdMobListener adMobListener = new AdMobListener();
                     adMobListener.mediationAdapterClassName = ad.b() == null ? "" : ad.b().a();
                     adMobListener.adUnid = ad.a();
@@ -240,19 +240,19 @@ RewardAdManager {
     }
 
     /**
-     * Slot 3 follows the same pattern using i2 and CoinId, and it also sends nothing to the script
-     * after loading.
+     * Slot 3 follows the same pattern using index3 and CoinId, and it also sends nothing to the
+     * script after loading.
      */
     public static void loadReward3Ad(String[] adUnitIds, AppActivity appActivity) {
         Log.i("TAG", "showRewardAd: load3");
         AdRequest request = new AdRequest.Builder().c();
-        RewardedAd.load(appActivity, CoinId = adUnitIds[i2], request, new RewardedAdLoadCallback() {
+        RewardedAd.load(appActivity, CoinId = adUnitIds[index3], request, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                if (i2 < adUnitIds.length - 1) {
-                    i2++;
+                if (index3 < adUnitIds.length - 1) {
+                    index3++;
                 } else {
-                    i2 = 0;
+                    index3 = 0;
                 }
                 loadReward3Ad(adUnitIds, appActivity);
                 super.onAdFailedToLoad(loadAdError);
@@ -264,14 +264,14 @@ RewardAdManager {
                     Log.i("TAG", "showRewardAd3: " + ad + CoinId);
                     adStateManager3.rewardedAd3 = ad;
                     adStateManager3.rewardid3 = CoinId;
-                    // Saves the filling index before i2 is reset to 0.
-                    adStateManager3.adCounter3 = i2;
+                    // Saves the filling index before index3 is reset to 0.
+                    adStateManager3.adCounter3 = index3;
                     adStateManager3.loader = false;
                     AdManager.map.put("reward3", adStateManager3);
                     String id = adStateManager3.id;
                     AdStateManager ss = AdManager.map.get("reward3");
                     Log.i("TAG", "showRewardAd3: " + id + "   -" + adStateManager3.id);
-                    i2 = 0;
+                    index3 = 0;
                     AdMobListener adMobListener = new AdMobListener();
                     adMobListener.mediationAdapterClassName = ad.b() == null ? "" : ad.b().a();
                     adMobListener.adUnid = ad.a();
