@@ -73,13 +73,12 @@ public class InterAdManager {
 
 
                             if(interstitialAd2!=null){
-                                String[] str = new String[]{"dyadurl","sradurl","wzadurl"};
+                                String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
                                 String adapter = interstitialAd2.getResponseInfo() == null ? "" : interstitialAd2.getResponseInfo().a();
-                                String[] strArr =null;
-                                strArr = new String[]{interId,adapter,"interstitial"};
+                                String[] values = new String[]{interId,adapter,"interstitial"};
                                 // Keys and values pair by position. For example, dyadurl=interId,
                                 // sradurl=adapter name, wzadurl="interstitial".
-                                MyApplication.setevent(AdManager.ppad,str,strArr);
+                                MyApplication.setevent(AdManager.ppad,keys,values);
                             }
                         }
                         super.onAdLoaded(interstitialAd2);
@@ -87,11 +86,10 @@ public class InterAdManager {
                             @Override
                             public void a() {
                                 if(interstitialAd2!=null){
-                                    String[] strd = new String[]{"dyadurl","sradurl","wzadurl"};
-                                    String adapter1 = interstitialAd2.getResponseInfo() == null ? "" : interstitialAd2.getResponseInfo().a();
-                                    String[] strArrd = null;
-                                    strArrd = new String[]{interId,adapter1,"interstitial"};
-                                    MyApplication.setevent(AdManager.djad,strd,strArrd);
+                                    String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
+                                    String adapter = interstitialAd2.getResponseInfo() == null ? "" : interstitialAd2.getResponseInfo().a();
+                                    String[] values = new String[]{interId,adapter,"interstitial"};
+                                    MyApplication.setevent(AdManager.djad,keys,values);
 
 
                                 }
@@ -179,11 +177,10 @@ public class InterAdManager {
                             interstitialAd1.setOnPaidEventListener(adMobListener);
 
                             if(interstitialAd1!=null){
-                                String[] str = new String[]{"dyadurl","sradurl","wzadurl"};
+                                String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
                                 String adapter = interstitialAd1.getResponseInfo() == null ? "" : interstitialAd1.getResponseInfo().a();
-                                String[] strArr =null;
-                                strArr = new String[]{startId,adapter,"start"};
-                                MyApplication.setevent(AdManager.ppad,str,strArr);
+                                String[] values = new String[]{startId,adapter,"start"};
+                                MyApplication.setevent(AdManager.ppad,keys,values);
                             }
                         }
                         super.onAdLoaded(interstitialAd1);
@@ -191,11 +188,10 @@ public class InterAdManager {
                             @Override
                             public void a() {
                                 if(interstitialAd1!=null){
-                                    String[] strd = new String[]{"dyadurl","sradurl","wzadurl"};
-                                    String adapter1 = interstitialAd1.getResponseInfo() == null ? "" : interstitialAd1.getResponseInfo().a();
-                                    String[] strArrd = null;
-                                    strArrd = new String[]{startId,adapter1,"start"};
-                                    MyApplication.setevent(AdManager.djad,strd,strArrd);
+                                    String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
+                                    String adapter = interstitialAd1.getResponseInfo() == null ? "" : interstitialAd1.getResponseInfo().a();
+                                    String[] values = new String[]{startId,adapter,"start"};
+                                    MyApplication.setevent(AdManager.djad,keys,values);
 
                                 }
 

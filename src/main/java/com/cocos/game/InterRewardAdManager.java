@@ -57,13 +57,12 @@ public class InterRewardAdManager {
                     rewardedInterstitialAd.setOnPaidEventListener(adMobListener);
 
                     if(rewardedInterstitialAd!=null){
-                        String[] str = new String[]{"dyadurl","sradurl","wzadurl"};
+                        String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
                         String adapter = rewardedInterstitialAd.getResponseInfo() == null ? "" : rewardedInterstitialAd.getResponseInfo().a();
-                        String[] strArr = null;
                         // Keys pair by position: dyadurl=Id, sradurl=adapter name (empty without
                         // response info), wzadurl="interReward".
-                        strArr = new String[]{Id,adapter,"interReward"};
-                        MyApplication.setevent(AdManager.ppad,str,strArr);
+                        String[] values = new String[]{Id,adapter,"interReward"};
+                        MyApplication.setevent(AdManager.ppad,keys,values);
                     }
                 }
 
@@ -71,11 +70,10 @@ public class InterRewardAdManager {
                     @Override
                     public void a() {
                         if(rewardedInterstitialAd!=null){
-                            String[] strd = new String[]{"dyadurl","sradurl","wzadurl"};
-                            String adapter1 = rewardedInterstitialAd.getResponseInfo() == null ? "" : rewardedInterstitialAd.getResponseInfo().a();
-                            String[] strArrd = null;
-                            strArrd = new String[]{Id,adapter1,"interReward"};
-                            MyApplication.setevent(AdManager.djad,strd,strArrd);
+                            String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
+                            String adapter = rewardedInterstitialAd.getResponseInfo() == null ? "" : rewardedInterstitialAd.getResponseInfo().a();
+                            String[] values = new String[]{Id,adapter,"interReward"};
+                            MyApplication.setevent(AdManager.djad,keys,values);
                         }
                         super.a();
                     }

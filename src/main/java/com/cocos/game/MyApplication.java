@@ -170,18 +170,18 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Sends one Adjust event with strArr[i] mapped to strValue[i]. strValue must be at least as
-     * long as strArr. Nothing is sent while needBi is false.
+     * Sends one Adjust event with keys[i] mapped to values[i]. values must be at least as long as
+     * keys. Nothing is sent while needBi is false.
      */
-    public static void setevent(String token,String[] strArr,String[] strValue){
+    public static void setevent(String token,String[] keys,String[] values){
 
         if (!needBi){
             return;
         }
         AdjustEvent mAdjustEvent = new AdjustEvent(token);
-        for (int i=0;i<strArr.length;i++){
-            Log.i("set", "setevent: __"+token+" __ "+strArr[i]);
-            mAdjustEvent.addCallbackParameter(strArr[i],    strValue[i]);
+        for (int i=0;i<keys.length;i++){
+            Log.i("set", "setevent: __"+token+" __ "+keys[i]);
+            mAdjustEvent.addCallbackParameter(keys[i],    values[i]);
         }
         Adjust.trackEvent(mAdjustEvent);
     }

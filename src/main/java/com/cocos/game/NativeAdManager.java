@@ -170,11 +170,10 @@ public class NativeAdManager {
             @Override
             public void q0() {
                 if(mnativeAd!=null){
-                    String[] str = new String[]{"dyadurl","sradurl","wzadurl"};
+                    String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
                     String adapter = mnativeAd.getResponseInfo() == null ? "" : mnativeAd.getResponseInfo().a();
-                    String[] strArr = null;
-                    strArr = new String[]{Id,adapter,"native"};
-                    MyApplication.setevent(AdManager.djad,str,strArr);
+                    String[] values = new String[]{Id,adapter,"native"};
+                    MyApplication.setevent(AdManager.djad,keys,values);
                 }
                 super.q0();
 
@@ -198,11 +197,10 @@ public class NativeAdManager {
                 AdManager.map.put("native",adStateManager);
 
                 if(mnativeAd!=null){
-                    String[] str = new String[]{"dyadurl","sradurl","wzadurl"};
+                    String[] keys = new String[]{"dyadurl","sradurl","wzadurl"};
                     String adapter = mnativeAd.getResponseInfo() == null ? "" : mnativeAd.getResponseInfo().a();
-                    String[] strArr = null;
-                    strArr = new String[]{Id,adapter,"native"};
-                    MyApplication.setevent(AdManager.ppad,str,strArr);
+                    String[] values = new String[]{Id,adapter,"native"};
+                    MyApplication.setevent(AdManager.ppad,keys,values);
                 }
                 super.r();
             }

@@ -62,10 +62,10 @@ OpenAdManager {
                     adMobListener.mediationAdapterClassName=ad.a() == null ? "" :ad.a().a();
                     adMobListener.place="open";
                     ad.e(adMobListener);
-                    String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                    String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                     String name=ad.a() != null ?  ad.a().a() : "";
-                    String[]keys={OpenId,name,"open"};
-                    MyApplication.setevent(AdManager.ppad,tep,keys);
+                    String[]values={OpenId,name,"open"};
+                    MyApplication.setevent(AdManager.ppad,keys,values);
                     // evalString is posted to the game thread rather than run inside this ad
                     // callback.
                     CocosHelper.runOnGameThread(new Runnable() {
@@ -81,10 +81,10 @@ OpenAdManager {
                     @Override
                     public void a() {
                         if (ad!=null){
-                            String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                            String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                             String name= ad.a() == null ? "" :ad.a().a();
-                            String[]keys={OpenId,name,"open"};
-                            MyApplication.setevent(AdManager.djad,tep,keys);
+                            String[]values={OpenId,name,"open"};
+                            MyApplication.setevent(AdManager.djad,keys,values);
                         }
                         super.a();
                     }
@@ -100,13 +100,13 @@ OpenAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
                                 CocosJavascriptJavaBridge.evalString("cc.APK.adResult(0)");
                             }
                         });
-                        super.onAdFailedToShowFullScreenContent(p0);
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override

@@ -76,12 +76,12 @@ RewardAdManager {
                     adMobListener.adUnid = ad.a();
                     ad.e(adMobListener);
                     if (ad != null) {
-                        String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                        String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                         String name = ad.b() != null ? ad.b().a() : "";
-                        String[] keys = {Id, name, "interstitial"};
-                        // The load event is reported with keys {unit id, adapter class name or "",
-                        // label}. The name falls back to "" when ad.b() is null.
-                        MyApplication.setevent(AdManager.ppad, tep, keys);
+                        String[] values = {Id, name, "interstitial"};
+                        // The load event is reported with the values {unit id, adapter class name
+                        // or "", label}. The name falls back to "" when ad.b() is null.
+                        MyApplication.setevent(AdManager.ppad, keys, values);
                     }
 
                     CocosHelper.runOnGameThread(new Runnable() {
@@ -98,10 +98,10 @@ RewardAdManager {
                     @Override
                     public void a() {
                         if (ad != null) {
-                            String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                            String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                             String name = ad.b() == null ? "" : ad.b().a();
-                            String[] keys = {Id, name, "interstitial"};
-                            MyApplication.setevent(AdManager.djad, tep, keys);
+                            String[] values = {Id, name, "interstitial"};
+                            MyApplication.setevent(AdManager.djad, keys, values);
                         }
                         super.a();
                     }
@@ -121,13 +121,13 @@ RewardAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
                                 CocosJavascriptJavaBridge.evalString("cc.APK.adResult(0)");
                             }
                         });
-                        super.onAdFailedToShowFullScreenContent(p0);
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override
@@ -181,10 +181,10 @@ RewardAdManager {
                     adMobListener.adUnid = ad.a();
                     ad.e(adMobListener);
                     if (ad != null) {
-                        String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                        String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                         String name = ad.b() != null ? ad.b().a() : "";
-                        String[] keys = {BoxId, name, "interstitial"};
-                        MyApplication.setevent(AdManager.ppad, tep, keys);
+                        String[] values = {BoxId, name, "interstitial"};
+                        MyApplication.setevent(AdManager.ppad, keys, values);
                     }
                 }
                 super.onAdLoaded(ad);
@@ -192,10 +192,10 @@ RewardAdManager {
                     @Override
                     public void a() {
                         if (ad != null) {
-                            String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                            String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                             String name = ad.b() == null ? "" : ad.b().a();
-                            String[] keys = {BoxId, name, "reward"};
-                            MyApplication.setevent(AdManager.djad, tep, keys);
+                            String[] values = {BoxId, name, "reward"};
+                            MyApplication.setevent(AdManager.djad, keys, values);
                         }
                         super.a();
                     }
@@ -213,13 +213,13 @@ RewardAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
                                 CocosJavascriptJavaBridge.evalString("cc.APK.adResult(0)");
                             }
                         });
-                        super.onAdFailedToShowFullScreenContent(p0);
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override
@@ -277,10 +277,10 @@ RewardAdManager {
                     adMobListener.adUnid = ad.a();
                     ad.e(adMobListener);
                     if (ad != null) {
-                        String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                        String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                         String name = ad.b() != null ? ad.b().a() : "";
-                        String[] keys = {CoinId, name, "interstitial"};
-                        MyApplication.setevent(AdManager.ppad, tep, keys);
+                        String[] values = {CoinId, name, "interstitial"};
+                        MyApplication.setevent(AdManager.ppad, keys, values);
                     }
                 }
                 super.onAdLoaded(ad);
@@ -288,10 +288,10 @@ RewardAdManager {
                     @Override
                     public void a() {
                         if (ad != null) {
-                            String[] tep = {"dyadurl", "sradurl", "wzadurl"};
+                            String[] keys = {"dyadurl", "sradurl", "wzadurl"};
                             String name = ad.b() == null ? "" : ad.b().a();
-                            String[] keys = {CoinId, name, "interstitial"};
-                            MyApplication.setevent(AdManager.djad, tep, keys);
+                            String[] values = {CoinId, name, "interstitial"};
+                            MyApplication.setevent(AdManager.djad, keys, values);
                         }
                         super.a();
                     }
@@ -309,13 +309,13 @@ RewardAdManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(@NonNull AdError p0) {
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         CocosHelper.runOnGameThread(new Runnable() {
                             public void run() {
                                 CocosJavascriptJavaBridge.evalString("cc.APK.adResult(0)");
                             }
                         });
-                        super.onAdFailedToShowFullScreenContent(p0);
+                        super.onAdFailedToShowFullScreenContent(adError);
                     }
 
                     @Override
