@@ -57,9 +57,9 @@ public class AdRemoteConfig {
                             } else {
                                 // Only the first character selects the format. contains on a
                                 // one-character string is an exact, case-sensitive match for "b".
-                                String kuangjia1 = start.substring(0, 1);
+                                String prefix = start.substring(0, 1);
                                 Log.i("TAG", "start: " + start+start.length());
-                                if (kuangjia1.contains("b")) {
+                                if (prefix.contains("b")) {
                                     // Each ad unit id is 38 characters long, following the "b" prefix
                                     for (int i = 0; i < AdManager.openId.length; i++) {
                                         // For a two-slot array, slot 0 takes characters 1 to 38
@@ -109,8 +109,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 InterAdManager.loadInterAd2(AdManager.startId,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.startId.length; i++) {
                                         // Same 38-character slicing after the "b" prefix; the
                                         // value must hold 1 + 38 × startId.length characters.
@@ -151,8 +151,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 InterAdManager.loadInterAd(AdManager.interId,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.interId.length; i++) {
                                         AdManager.interId[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
@@ -191,8 +191,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 RewardAdManager.loadRewardAd(AdManager.rewardId,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.rewardId.length; i++) {
                                         AdManager.rewardId[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
@@ -232,8 +232,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 RewardAdManager.loadReward2Ad(AdManager.reward2,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.reward2.length; i++) {
                                         AdManager.reward2[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
@@ -270,8 +270,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 RewardAdManager.loadReward3Ad(AdManager.reward3,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.reward3.length; i++) {
                                         AdManager.reward3[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
@@ -310,8 +310,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 BannerAdManager.loadBannerAd(AdManager.bannerId,mAct);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.bannerId.length; i++) {
                                         AdManager.bannerId[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
@@ -351,8 +351,8 @@ public class AdRemoteConfig {
                             if ("".equals(start)) {
                                 NativeAdManager.loadNativeAd(AdManager.nativeId,mAct, AdManager.getInstance().navRoot);
                             } else {
-                                String kuangjia1 = start.substring(0, 1);
-                                if (kuangjia1.contains("b")) {
+                                String prefix = start.substring(0, 1);
+                                if (prefix.contains("b")) {
                                     for (int i = 0; i < AdManager.nativeId.length; i++) {
                                         AdManager.nativeId[i] = start.substring(1 + 38 * i, 38 * (i + 1) + 1);
                                     }
