@@ -170,8 +170,8 @@ public class AdMobManager {
                         // just used until the new load's callback assigns a new one.
                         mAdMobManager.loadInterstitial();
                         String[]     optional = {"dyadurl", "sradurl", "wzadurl"};
-                        String      adunid =  mInterstitialAd==null?"":mInterstitialAd.b().a();
-                        String[]     values = {mInters, adunid, "Interstitial"};
+                        String      mediationAdapterClassName =  mInterstitialAd==null?"":mInterstitialAd.b().a();
+                        String[]     values = {mInters, mediationAdapterClassName, "Interstitial"};
                         MyApplication.setevent(qqad, optional, values);
                     } else { //当广告没准备好的时候回
                         // This already runs on the UI thread, so runOnUiThread runs the reload at

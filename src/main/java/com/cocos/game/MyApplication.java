@@ -25,45 +25,45 @@ import java.util.Locale;
  * event tracking.
  */
 public class MyApplication extends Application {
-    public static MyApplication mAct;
+    public static MyApplication mApp;
     public static InstallReferrerClient client;
      public static boolean needBi = true;
     public static InstallReferrerClient  inclient ;
-    private static int Ids;
+    private static int languageIndex;
     public static  String referrerUrl ;
 
     /**
      * Maps the device language to an index for the game. Any language not listed here gives 0.
      */
     private void getLanguage() {
-        Locale localeid2 = Locale.getDefault();
+        Locale locale = Locale.getDefault();
 
-        String lid = localeid2.getLanguage();;
+        String lid = locale.getLanguage();
         Log.i("language", "getLanguage: "+lid);
         switch (lid){
             // Android's Locale reports Indonesian under the legacy code "in".
-            case "in":Ids =1;
+            case "in":languageIndex =1;
             break;
-            case "th":Ids =2;
+            case "th":languageIndex =2;
             break;
-            case "de":Ids =3;
+            case "de":languageIndex =3;
                 break;
-            case "es":Ids =4;
+            case "es":languageIndex =4;
                 break;
-            case "ms":Ids =5;
+            case "ms":languageIndex =5;
                 break;
-            case "vi":Ids =6;
+            case "vi":languageIndex =6;
                 break;
-            case "fr":Ids =7;
+            case "fr":languageIndex =7;
                 break;
-            default:Ids =0;
+            default:languageIndex =0;
                 break;
         }
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
                 // For example, a Thai locale evaluates "cc.APK.getLanguage(2)".
-                CocosJavascriptJavaBridge.evalString("cc.APK.getLanguage("+""+Ids +")");
+                CocosJavascriptJavaBridge.evalString("cc.APK.getLanguage("+languageIndex+")");
             }
         });
     }
@@ -103,12 +103,12 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Needs mAct, so it must run after onCreate. Each call opens a new referrer connection and
+     * Needs mApp, so it must run after onCreate. Each call opens a new referrer connection and
      * reports the install referrer to Adjust and to the game.
      */
     public static void reportedData(){
        Log.i("TAG", "reportedData: reportedData");
-         client = InstallReferrerClient.newBuilder(mAct).build();
+         client = InstallReferrerClient.newBuilder(mApp).build();
          client.startConnection(new InstallReferrerStateListener() {
              @Override
              public void onInstallReferrerSetupFinished(int responseCode) {
@@ -189,8 +189,8 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // mAct is set first so static helpers such as reportedData have a context.
-        mAct=this;
+        // mApp is set first so static helpers such as reportedData have a context.
+        mApp=this;
         String appToken = "YOUR_ADJUST_APP_TOKEN";
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
         AdjustConfig config = new AdjustConfig(this, appToken, environment);

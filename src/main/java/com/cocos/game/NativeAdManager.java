@@ -95,12 +95,12 @@ public class NativeAdManager {
             if(!TextUtils.isEmpty(callToActionStr)) ((TextView) mAdView.getCallToActionView()).setText(callToActionStr);
         }
 
-        NativeAd.Image iconStr=nativeAd.getIcon();
+        NativeAd.Image iconImage=nativeAd.getIcon();
         if (mAdView.getIconView() instanceof ImageView) {
-            boolean isIconNull=iconStr==null;
+            boolean isIconNull=iconImage==null;
             icon.setVisibility(isIconNull ? View.INVISIBLE : View.VISIBLE);
             if(!isIconNull){
-                Drawable d=iconStr.getDrawable();
+                Drawable d=iconImage.getDrawable();
                 ((ImageView) icon).setImageDrawable(d);
             };
 

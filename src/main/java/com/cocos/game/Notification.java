@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * rotating message each time the periodic worker runs.
  */
 public class Notification {
-    private static Notification mNotificationManager = null;
+    private static Notification mNotification = null;
 
     /**
      * Position in title and txt of the next rotating message. The two arrays are read in parallel,
@@ -76,18 +76,18 @@ public class Notification {
     }
 
     public static Notification getInstance() {
-        if (mNotificationManager == null) {
-            mNotificationManager = new Notification();
+        if (mNotification == null) {
+            mNotification = new Notification();
         }
-        return mNotificationManager;
+        return mNotification;
     }
 
     /**
-     * Expects getInstance() to have run first, since it sets mNotificationManager. The channel is
+     * Expects getInstance() to have run first, since it sets mNotification. The channel is
      * created before notify so that on Android 8.0+ the notification has a channel to post to.
      */
     public static void init(AppActivity context) {
-        mNotificationManager.createNotificationChannel(context);
+        mNotification.createNotificationChannel(context);
         Intent notificationIntent = new Intent(context, context.getClass());
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code and notify id 11 lie outside the 0-9 range used by createNotification, so
