@@ -7,9 +7,12 @@ import android.content.Context;
 /**
  * Stand-in for androidx.core's NotificationCompat (the served AAR lacks these names): its Builder
  * builds an android.app.Notification: u(icon), k(title), j(text), s(priority), i(intent),
- * f(autoCancel), b() builds.
+ * f(autoCancel), b() builds; PRIORITY_DEFAULT and PRIORITY_MAX are the framework's priorities.
  */
 public class NotificationCompat {
+    public static final int PRIORITY_DEFAULT = Notification.PRIORITY_DEFAULT;
+    public static final int PRIORITY_MAX = Notification.PRIORITY_MAX;
+
     public static class Builder {
         private final Notification.Builder builder;
 

@@ -376,7 +376,6 @@ public class AdManager {
         adarr[2] = 0;
         String[] adArr = {"0", "0", "0"};
         int[] adCounterArr = {0, 0, 0};
-        map.keySet();
         Log.i("TAG", "showRewardAd: " + map);
         if (map.get("reward1").rewardedAd1 != null) {
             adArr[0] = "1";
@@ -672,7 +671,7 @@ public class AdManager {
                             }
                         } else {
                             NativeAdManager.loadNativeAd(nativeId, mAct, getInstance().navRoot);
-                            NativeAdManager.mAdLoader.b((new AdRequest.Builder().build()));
+                            NativeAdManager.mAdLoader.b(new AdRequest.Builder().build());
                         }
                         MyApplication.setevent(qqad, new String[]{"dyadurl", "wzadurl"}, new String[]{map.get("native").id, "native"});
                     }

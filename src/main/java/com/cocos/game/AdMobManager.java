@@ -1036,7 +1036,7 @@ public class AdMobManager {
         // currency and 0 becomes 0.0.
         publisherAdjustAdRevenue.setAdRevenueNetwork(adapterClassName);
         // revenue arrives in micros
-        publisherAdjustAdRevenue.setRevenue((double) revenue / 1000000d, currency);
+        publisherAdjustAdRevenue.setRevenue(revenue / 1000000d, currency);
         publisherAdjustAdRevenue.setAdRevenuePlacement(placement);
         publisherAdjustAdRevenue.setAdRevenueUnit(adUnid);
         Adjust.trackAdRevenue(publisherAdjustAdRevenue);

@@ -29,9 +29,9 @@ public class FollowManager {
 
     }
     public static void followEvent(String eventName) {
-               AdjustEvent adjustEvents = new AdjustEvent(eventName+"");
+               AdjustEvent adjustEvents = new AdjustEvent(eventName);
                         Adjust.trackEvent(adjustEvents);
-        GoogleAnalyticsAnalytics(eventName+"");
+        GoogleAnalyticsAnalytics(eventName);
               
     }
     public  static void guanbi(){

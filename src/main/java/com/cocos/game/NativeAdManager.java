@@ -102,7 +102,7 @@ public class NativeAdManager {
             if(!isIconNull){
                 Drawable d=iconImage.getDrawable();
                 ((ImageView) icon).setImageDrawable(d);
-            };
+            }
 
         }
         // Asset views are registered before setNativeAd so the ad attaches to a fully bound view.
@@ -140,10 +140,9 @@ public class NativeAdManager {
                 incomeListener.mediationAdapterClassName = nativeAd.getResponseInfo() == null ? "" : nativeAd.getResponseInfo().a();
                 incomeListener.place = nativeAd.i();
                 nativeAd.setOnPaidEventListener(incomeListener);
-                mAdLoader.isLoading();
             }
         });
-        AdLoader adLoader = builder.withAdListener(new AdListener() {
+        mAdLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Move on to the next ad unit id and load again; after the last one, stop and
@@ -221,7 +220,6 @@ public class NativeAdManager {
                 super.w();
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
-        mAdLoader = adLoader;
     }
 
     /**

@@ -97,7 +97,7 @@ public class Notification {
                 .u(R.drawable.notification_icon) // 通知图标
                 .k("Hang up income in progress!!!") // 通知标题
                 .j("The hang-up income is in progress, come and get a super prize for free with one click!!!") // 通知正文
-                .s(2) // 优先级
+                .s(NotificationCompat.PRIORITY_MAX) // 优先级
                 .i(intent) // 点击通知时执行的操作
                 .f(true); // 是否在点击通知后自动取消
 
@@ -127,9 +127,9 @@ public class Notification {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "id")
                 .u(R.drawable.notification_icon) // 通知图标
-                .k("" + t) // 通知标题
-                .j("" + c) // 通知正文
-                .s(0) // 优先级
+                .k(t) // 通知标题
+                .j(c) // 通知正文
+                .s(NotificationCompat.PRIORITY_DEFAULT) // 优先级
                 .i(intent) // 点击通知时执行的操作
                 .f(true); // 是否在点击通知后自动取消
 

@@ -16,8 +16,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * Loads one app-open ad by cycling through a list of ad unit ids until one fills. The ad is then
  * stored under "open" in AdManager.map and the game script is told with ADOPEN(1).
  */
-public class
-OpenAdManager {
+public class OpenAdManager {
     public static String OpenId;
     public static AdStateManager adStateManager = new AdStateManager();
     /**

@@ -17,8 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * Three independent rewarded-ad slots. Each slot has its own rotating index, current id and state
  * object, and is stored in AdManager.map as "reward1", "reward2" or "reward3".
  */
-public class
-RewardAdManager {
+public class RewardAdManager {
     public static String Id;
     public static AdStateManager adStateManager1 = new AdStateManager();
     /**
@@ -269,7 +268,6 @@ RewardAdManager {
                     adStateManager3.loader = false;
                     AdManager.map.put("reward3", adStateManager3);
                     String id = adStateManager3.id;
-                    AdStateManager ss = AdManager.map.get("reward3");
                     Log.i("TAG", "showRewardAd3: " + id + "   -" + adStateManager3.id);
                     index3 = 0;
                     AdMobListener adMobListener = new AdMobListener();
