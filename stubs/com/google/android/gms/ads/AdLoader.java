@@ -13,10 +13,6 @@ public class AdLoader extends f_2 {
         super(builder);
     }
 
-    public boolean isLoading() {
-        return a();
-    }
-
     public void loadAd(AdRequest request) {
         b(request);
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.c_2;
 
 /**
  * Stand-in for the native ad loader under its short name (see MobileAds), built by f_2.a: a()
- * tells whether a load is under way; b(request) loads one native ad, then isLoading turns false,
+ * tells whether a load is under way; b(request) loads one native ad, then a() turns false,
  * the native-ad listener gets the ad and the ad listener r(), or on failure j(error).
  */
 public class f_2 {
